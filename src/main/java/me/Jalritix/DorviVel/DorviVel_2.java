@@ -260,7 +260,7 @@ public class DorviVel_2 extends JavaPlugin implements Listener {
 				"> Cooked Chicken\n" +
 				"> " + this.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Chicken") + " seconds\n \n" +
 				ChatColor.GREEN + "For more than one...\n" + ChatColor.BLACK + "> 4-10: +" + f1 + " secs\n"
-				+ "> 10-32: " + f2 + " secs\n" + "> 33-64: +" + f3 + " secs");
+				+ "> 10-32: +" + f2 + " secs\n" + "> 33-64: +" + f3 + " secs");
 	    
 	    im.addPage(
 				ChatColor.GOLD + "Roasted Beef \n" +

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API, not the real one: the static door to the running server.
+package org.bukkit;
+
+import java.util.Iterator;
+
+import org.bukkit.inventory.Recipe;
+
+public final class Bukkit {
+
+	private static Server server;
+
+	public static void setServer(Server running) {
+		server = running;
+	}
+
+	// The server's furnace recipes; the iterator's remove() takes one out of the server's list.
+	public static Iterator<Recipe> recipeIterator() {
+		return server.recipeIterator();
+	}
+}
