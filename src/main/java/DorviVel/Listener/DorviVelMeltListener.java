@@ -21,9 +21,6 @@ public class DorviVelMeltListener implements Listener {
 	
 	
 	private DorviVel_2 plugin;
-	int factor1;
-	int factor2;
-	int factor3;
 	
 	// Raw ID and the ID it melts into, row by row with the keys below.
 	private static final int[][] IDS = {
@@ -63,11 +60,6 @@ public class DorviVelMeltListener implements Listener {
 	public void onPlayerDropItem(PlayerDropItemEvent e){
 		final Player eventp=e.getPlayer();
 		
-		// read the stack size factors from config
-		factor1 = plugin.getConfig().getInt("DorviVel.Main.Multiple Items.Factor 1");
-		factor2 = plugin.getConfig().getInt("DorviVel.Main.Multiple Items.Factor 2");
-		factor3 = plugin.getConfig().getInt("DorviVel.Main.Multiple Items.Factor 3");
-		
 		for (int i = 0; i < IDS.length; i++){
 			if (e.getItemDrop().getItemStack().getTypeId()==IDS[i][0] && eventp.hasPermission("bbq.use")){
 				melt(eventp, e.getItemDrop(), IDS[i][1], KEYS[i]);
@@ -78,6 +70,11 @@ public class DorviVelMeltListener implements Listener {
 	
 	private void melt(final Player eventp, final Item ore, final int result, final String[] keys){
 		final int size= ore.getItemStack().getAmount();
+		
+		// read the stack size factors from config
+		int factor1 = plugin.getConfig().getInt("DorviVel.Main.Multiple Items.Factor 1");
+		int factor2 = plugin.getConfig().getInt("DorviVel.Main.Multiple Items.Factor 2");
+		int factor3 = plugin.getConfig().getInt("DorviVel.Main.Multiple Items.Factor 3");
 		
 		// The key must hold an integer number of seconds, since the unboxing cast throws on a
 		// missing key.
