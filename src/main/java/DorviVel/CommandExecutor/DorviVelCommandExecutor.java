@@ -20,10 +20,13 @@ public class DorviVelCommandExecutor {
 
 	/**
 	 * Handles both command names the same way. Every barbeque/BBQ branch returns true, even for
-	 * bad arguments, so Bukkit never prints the usage text; false is only returned for other
-	 * commands.
+	 * bad arguments, so Bukkit never prints the usage text; false is only returned for console
+	 * senders and other commands.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[]args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("Barbeque") || cmd.getName().equalsIgnoreCase("BBQ")) {
 			// With no arguments, only the info lines are sent.

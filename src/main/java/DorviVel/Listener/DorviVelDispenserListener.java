@@ -7,7 +7,9 @@ import org.bukkit.entity.Item;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockDispenseEvent;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.material.Directional;
 
 /**
  * The constructor registers the listener, so creating one instance is enough to start handling
@@ -48,11 +50,17 @@ public class DorviVelDispenserListener implements Listener {
 			} else if (size > 32) {
 				d = d + factor3;
 			}
-			final Item flesh = (Item)e.getItem();
+			// The tasks below read this copy, as the field takes the next dispense's time.
+			final int d = this.d;
+			// The event holds the stack, not an item in the world. So the dispenser's own throw is
+			// cancelled, and the stack is taken out of it and thrown onto the block it faces here.
+			e.setCancelled(true);
+			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
+			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
 			// 45 ticks is longer than the 40-tick wait before the check below, so the item can't
 			// be picked up before it is tested.
 			flesh.setPickupDelay(45);
-			this.plugin.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable(){
+			this.plugin.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable(){
 				@Override
 				public void run(){
 					// Cooking only starts when netherrack is two blocks below the item. Otherwise
@@ -62,7 +70,7 @@ public class DorviVelDispenserListener implements Listener {
 						// seconds gives 250 ticks against 200, so the item stays unpickable until
 						// it is replaced.
 						flesh.setPickupDelay(d * 25);
-						plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){
+						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								// Removes the raw item and drops the same count of the result id
 								// at its last location.
@@ -84,14 +92,17 @@ public class DorviVelDispenserListener implements Listener {
 			} else if (size > 32) {
 				d = d + factor3;
 			}
-			final Item flesh = (Item)e.getItem();
+			final int d = this.d;
+			e.setCancelled(true);
+			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
+			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
 			flesh.setPickupDelay(45);
-			this.plugin.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable(){
+			this.plugin.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable(){
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
 						flesh.setPickupDelay(d * 25);
-						plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){
+						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (366, size));
@@ -111,14 +122,17 @@ public class DorviVelDispenserListener implements Listener {
 			} else if (size > 32) {
 				d = d + factor3;
 			}
-			final Item flesh = (Item)e.getItem();
+			final int d = this.d;
+			e.setCancelled(true);
+			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
+			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
 			flesh.setPickupDelay(45);
-			this.plugin.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable(){
+			this.plugin.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable(){
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
 						flesh.setPickupDelay(d * 25);
-						plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){
+						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (364, size));
@@ -138,14 +152,17 @@ public class DorviVelDispenserListener implements Listener {
 			} else if (size > 32) {
 				d = d + factor3;
 			}
-			final Item flesh = (Item)e.getItem();
+			final int d = this.d;
+			e.setCancelled(true);
+			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
+			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
 			flesh.setPickupDelay(45);
-			this.plugin.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable(){
+			this.plugin.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable(){
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
 						flesh.setPickupDelay(d * 25);
-						plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){
+						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (350, size));
@@ -165,14 +182,17 @@ public class DorviVelDispenserListener implements Listener {
 			} else if (size > 32) {
 				d = d + factor3;
 			}
-			final Item flesh = (Item)e.getItem();
+			final int d = this.d;
+			e.setCancelled(true);
+			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
+			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
 			flesh.setPickupDelay(45);
-			this.plugin.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable(){
+			this.plugin.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable(){
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
 						flesh.setPickupDelay(d * 25);
-						plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){
+						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (393, size));
@@ -192,14 +212,17 @@ public class DorviVelDispenserListener implements Listener {
 			} else if (size > 32) {
 				d = d + factor3;
 			}
-			final Item flesh = (Item)e.getItem();
+			final int d = this.d;
+			e.setCancelled(true);
+			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
+			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
 			flesh.setPickupDelay(45);
-			this.plugin.getServer().getScheduler().scheduleAsyncDelayedTask(this.plugin, new Runnable(){
+			this.plugin.getServer().getScheduler().scheduleSyncDelayedTask(this.plugin, new Runnable(){
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
 						flesh.setPickupDelay(d * 25);
-						plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable(){
+						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (297, size));

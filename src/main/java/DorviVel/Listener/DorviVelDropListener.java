@@ -77,6 +77,8 @@ public class DorviVelDropListener implements Listener {
 					else if ( size > 32){
 							cookTime=cookTime+factor3;
 									}
+					// The tasks below read this copy, as the field takes the next drop's time.
+					final int cookTime = this.cookTime;
 					final Item flesh=e.getItemDrop();
 					// Blocks pickup for 45 ticks, longer than the 40-tick wait before the
 					// netherrack check, so the stack cannot be picked up before it is checked.
@@ -86,7 +88,7 @@ public class DorviVelDropListener implements Listener {
 				
 					// The check runs once, 40 ticks after the drop. An item that reaches
 					// netherrack later is not cooked.
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						public void run()
 						{
 						
@@ -105,7 +107,7 @@ public class DorviVelDropListener implements Listener {
 									eventp.sendMessage(ChatColor.GOLD + "" + plugin.getConfig().get("DorviVel.Messages.Raw Stuff.Pork"));
 									// Scheduler delays are in server ticks, 20 per second, so
 									// cookTime counts seconds.
-									plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+									plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 										public void run()
 										{		
 											eventp.sendMessage(ChatColor.GREEN + "" + plugin.getConfig().get("DorviVel.Messages.Cooked Stuff.Pork"));
@@ -150,11 +152,12 @@ public class DorviVelDropListener implements Listener {
 					else if ( size > 32){
 							cookTime=cookTime+factor3;
 									}
+					final int cookTime = this.cookTime;
 					final Item flesh=e.getItemDrop();
 					flesh.setPickupDelay(45);
 					
 				
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						public void run()
 						{
 							Material check=flesh.getLocation().getBlock().getRelative(0,-2, 0).getType();
@@ -163,7 +166,7 @@ public class DorviVelDropListener implements Listener {
 								flesh.setPickupDelay(25*cookTime);
 
 								eventp.sendMessage(ChatColor.GOLD + "" + plugin.getConfig().get("DorviVel.Messages.Raw Stuff.Chicken"));
-								plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+								plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 									public void run()
 									{
 										eventp.sendMessage(ChatColor.GREEN + "" + plugin.getConfig().get("DorviVel.Messages.Cooked Stuff.Chicken"));
@@ -212,6 +215,7 @@ public class DorviVelDropListener implements Listener {
 					else if ( size > 32){
 							cookTime=cookTime+factor3;
 									}
+					final int cookTime = this.cookTime;
 					final Item flesh=e.getItemDrop();
 					flesh.setPickupDelay(45);
 					
@@ -219,7 +223,7 @@ public class DorviVelDropListener implements Listener {
 					
 					
 				
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						public void run()
 						{
 							Material check=flesh.getLocation().getBlock().getRelative(0,-2, 0).getType();
@@ -228,7 +232,7 @@ public class DorviVelDropListener implements Listener {
 										flesh.setPickupDelay(25*cookTime);
 
 										eventp.sendMessage(ChatColor.GOLD + "" + plugin.getConfig().get("DorviVel.Messages.Raw Stuff.Beef"));
-										plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+										plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 											public void run()
 											{		
 												eventp.sendMessage(ChatColor.GREEN + "" + plugin.getConfig().get("DorviVel.Messages.Cooked Stuff.Beef"));
@@ -276,6 +280,7 @@ public class DorviVelDropListener implements Listener {
 					else if ( size > 32){
 							cookTime=cookTime+factor3;
 									}
+					final int cookTime = this.cookTime;
 					final Item flesh=e.getItemDrop();
 					flesh.setPickupDelay(45);
 					
@@ -283,7 +288,7 @@ public class DorviVelDropListener implements Listener {
 					
 					
 				
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						public void run()
 						{
 							Material check=flesh.getLocation().getBlock().getRelative(0,-2, 0).getType();
@@ -292,7 +297,7 @@ public class DorviVelDropListener implements Listener {
 								flesh.setPickupDelay(25*cookTime);
 
 								eventp.sendMessage(ChatColor.GOLD + "" + plugin.getConfig().get("DorviVel.Messages.Raw Stuff.Fish"));
-								plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+								plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 									public void run()
 												{		
 														eventp.sendMessage(ChatColor.GREEN + "" + plugin.getConfig().get("DorviVel.Messages.Cooked Stuff.Fish"));
@@ -338,6 +343,7 @@ public class DorviVelDropListener implements Listener {
 					else if ( size > 32){
 							cookTime=cookTime+factor3;
 									}
+					final int cookTime = this.cookTime;
 					final Item flesh=e.getItemDrop();
 					flesh.setPickupDelay(45);
 					
@@ -345,7 +351,7 @@ public class DorviVelDropListener implements Listener {
 					
 					
 				
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						public void run()
 						{
 							Material check=flesh.getLocation().getBlock().getRelative(0,-2, 0).getType();
@@ -354,7 +360,7 @@ public class DorviVelDropListener implements Listener {
 								flesh.setPickupDelay(25*cookTime);
 
 								eventp.sendMessage(ChatColor.GOLD + "" + plugin.getConfig().get("DorviVel.Messages.Raw Stuff.Potato"));
-								plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+								plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 									public void run()
 												{		
 														eventp.sendMessage(ChatColor.GREEN + "" + plugin.getConfig().get("DorviVel.Messages.Cooked Stuff.Potato"));
@@ -400,6 +406,7 @@ public class DorviVelDropListener implements Listener {
 					else if ( size > 32){
 							cookTime=cookTime+factor3;
 									}
+					final int cookTime = this.cookTime;
 					final Item flesh=e.getItemDrop();
 					flesh.setPickupDelay(45);
 					
@@ -407,7 +414,7 @@ public class DorviVelDropListener implements Listener {
 					
 					
 				
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						public void run()
 						{
 							Material check=flesh.getLocation().getBlock().getRelative(0,-2, 0).getType();
@@ -416,7 +423,7 @@ public class DorviVelDropListener implements Listener {
 								flesh.setPickupDelay(25*cookTime);
 
 								eventp.sendMessage(ChatColor.GOLD + "" + plugin.getConfig().get("DorviVel.Messages.Raw Stuff.Wheat"));
-								plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+								plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 									public void run()
 												{		
 														eventp.sendMessage(ChatColor.GREEN + "" + plugin.getConfig().get("DorviVel.Messages.Cooked Stuff.Bread"));

@@ -95,7 +95,7 @@ public class DorviVelMeltListener implements Listener {
 		// Blocks pickup until the netherrack check 40 ticks after the drop.
 		ore.setPickupDelay(45);
 		
-		plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+		plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			public void run()
 			{
 				Material check=ore.getLocation().getBlock().getRelative(0,-2, 0).getType();
@@ -105,7 +105,7 @@ public class DorviVelMeltListener implements Listener {
 					ore.setPickupDelay(25*meltTime);
 					
 					eventp.sendMessage(ChatColor.GOLD + "" + plugin.getConfig().get("DorviVel.Messages.Raw Stuff." + keys[1]));
-					plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						public void run()
 						{
 							eventp.sendMessage(ChatColor.GREEN + "" + plugin.getConfig().get("DorviVel.Messages.Cooked Stuff." + keys[2]));

@@ -15,8 +15,8 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.Location;
-import org.bukkit.entity.Item;
-import org.bukkit.event.block.BlockDispenseEvent;
+import org.bukkit.block.BlockFace;
+import org.bukkit.block.Dispenser;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.ItemStack;
@@ -84,12 +84,14 @@ public final class Console {
 				server.print("[World] block at " + w[1] + " " + w[2] + " " + w[3] + " is now " + w[4].toUpperCase());
 				break;
 			case "drop":
-				server.getPluginManager().callEvent(new PlayerDropItemEvent(server.getPlayer(), putDown(world, w)));
+				Location spot = new Location(world, number(w[3]), number(w[4]), number(w[5]));
+				server.getPluginManager().callEvent(new PlayerDropItemEvent(server.getPlayer(), world.dropItem(spot, stack(w))));
 				break;
 			case "dispense":
-				// the dispenser stands beside the spot, on its west
-				Item item = putDown(world, w);
-				server.getPluginManager().callEvent(new BlockDispenseEvent(world.getBlockAt(number(w[3]) - 1, number(w[4]), number(w[5])), item));
+				// the dispenser stands beside the spot, on its west, and faces it
+				Dispenser dispenser = world.setDispenser(number(w[3]) - 1, number(w[4]), number(w[5]), BlockFace.EAST);
+				dispenser.getInventory().addItem(stack(w));
+				dispenser.dispense();
 				break;
 			case "perm":
 				if (!w[2].matches("true|false")) {
@@ -113,13 +115,13 @@ public final class Console {
 		}
 	}
 
-	// The stack that comes to rest at X Y Z.
-	private static Item putDown(World world, String[] w) {
+	// the stack of ID and AMOUNT
+	private static ItemStack stack(String[] w) {
 		Material type = Material.getMaterial(number(w[1]));
 		if (type == null) {
 			throw new IllegalArgumentException("no item has id " + w[1]);
 		}
-		return world.dropItem(new Location(world, number(w[3]), number(w[4]), number(w[5])), new ItemStack(type, number(w[2])));
+		return new ItemStack(type, number(w[2]));
 	}
 
 	private static String smelt(int id) {

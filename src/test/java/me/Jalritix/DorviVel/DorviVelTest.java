@@ -16,10 +16,10 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.BlockFace;
+import org.bukkit.block.Dispenser;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
-import org.bukkit.event.block.BlockDispenseEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
@@ -67,14 +67,10 @@ public class DorviVelTest {
 		return ids;
 	}
 
-	// A stack that comes to rest at x 66 0; netherrack lies at 0 64 0.
-	private Item putDown(int id, int amount, int x) {
-		World world = server.getWorld();
-		return world.dropItem(new Location(world, x, 66, 0), new ItemStack(id, amount));
-	}
-
+	// The player's stack comes to rest at x 66 0; netherrack lies at 0 64 0.
 	private void drop(int id, int amount, int x) {
-		server.getPluginManager().callEvent(new PlayerDropItemEvent(server.getPlayer(), putDown(id, amount, x)));
+		World world = server.getWorld();
+		server.getPluginManager().callEvent(new PlayerDropItemEvent(server.getPlayer(), world.dropItem(new Location(world, x, 66, 0), new ItemStack(id, amount))));
 	}
 
 	private String lying() {
@@ -156,10 +152,12 @@ public class DorviVelTest {
 	}
 
 	@Test
-	public void dispensedRawFoodOnTheGrillIsCooked() throws Exception {
+	public void dispensedRawFoodOnTheGrillIsCookedAndLeavesTheDispenser() throws Exception {
 		start("Barbeque Time:", "  Cooked Chicken: 1");
-		Item thrown = putDown(365, 2, 0);
-		server.getPluginManager().callEvent(new BlockDispenseEvent(server.getWorld().getBlockAt(-1, 66, 0), thrown));
+		Dispenser dispenser = server.getWorld().setDispenser(-1, 66, 0, BlockFace.EAST);
+		dispenser.getInventory().addItem(new ItemStack(365, 2));
+		dispenser.dispense();
+		assertEquals(0, dispenser.getInventory().getContents().length);
 		assertDoneAfter(40 + 20, "[2 x RAW_CHICKEN]", "[2 x COOKED_CHICKEN]");
 	}
 

@@ -4,6 +4,7 @@ package org.bukkit;
 import java.util.Iterator;
 
 import org.bukkit.inventory.Recipe;
+import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
 
@@ -11,6 +12,10 @@ public final class Bukkit {
 
 	public static void setServer(Server running) {
 		server = running;
+	}
+
+	public static PluginManager getPluginManager() {
+		return server.getPluginManager();
 	}
 
 	// The server's furnace recipes; the iterator's remove() takes one out of the server's list.

@@ -1,37 +1,18 @@
-// Stand-in for the Bukkit API, not the real one: an item lying in the world. It is the ItemStack
-// that lies there, so the stack a dispenser threw out is the Item itself.
+// Stand-in for the Bukkit API, not the real one: an item lying in the world. It holds a stack but
+// is no stack itself; the world makes it when a stack is put down.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.inventory.ItemStack;
 
-public class Item extends ItemStack {
+public interface Item {
 
-	private final World world;
-	private final Location location;
-	private int pickupDelay;
+	ItemStack getItemStack();
 
-	public Item(World world, Location location, ItemStack stack) {
-		super(stack.getType(), stack.getAmount());
-		this.world = world;
-		this.location = location;
-	}
-
-	public ItemStack getItemStack() {
-		return this;
-	}
-
-	public Location getLocation() {
-		return location;
-	}
+	Location getLocation();
 
 	// ticks before a player may pick it up; nobody picks items up in the stand-in
-	public void setPickupDelay(int ticks) {
-		pickupDelay = ticks;
-	}
+	void setPickupDelay(int ticks);
 
-	public void remove() {
-		world.remove(this);
-	}
+	void remove();
 }

@@ -1,28 +1,24 @@
-// Stand-in for the Bukkit API, not the real one: the player's inventory, with no limit on its
-// size. What is added is printed, a book with its title, author and pages.
+// Stand-in for the Bukkit API, not the real one: the player's inventory. What is added is printed,
+// a book with its title, author and pages.
 package org.bukkit.inventory;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 import org.bukkit.Server;
 import org.bukkit.inventory.meta.BookMeta;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class PlayerInventory {
+public class PlayerInventory extends Inventory {
 
 	private final Server server;
-	private final List<ItemStack> contents = new ArrayList<ItemStack>();
 
 	public PlayerInventory(Server server) {
 		this.server = server;
 	}
 
-	// Returns what did not fit, which is nothing here.
+	@Override
 	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
 		for (ItemStack item : items) {
-			contents.add(item);
 			server.print("[Inventory] Player gets " + item);
 			ItemMeta meta = item.getItemMeta();
 			if (meta instanceof BookMeta) {
@@ -33,10 +29,6 @@ public class PlayerInventory {
 				}
 			}
 		}
-		return new HashMap<Integer, ItemStack>();
-	}
-
-	public ItemStack[] getContents() {
-		return contents.toArray(new ItemStack[0]);
+		return super.addItem(items);
 	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API, not the real one: fired when a dispenser has thrown a stack out.
+// Stand-in for the Bukkit API, not the real one: fired when a dispenser is about to throw a stack
+// out. A cancelled dispense throws nothing, and the dispenser keeps the stack.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
@@ -9,6 +10,7 @@ public class BlockDispenseEvent extends Event {
 
 	private final Block block;
 	private final ItemStack item;
+	private boolean cancelled;
 
 	public BlockDispenseEvent(Block block, ItemStack item) {
 		this.block = block;
@@ -20,8 +22,16 @@ public class BlockDispenseEvent extends Event {
 		return block;
 	}
 
-	// the item that it threw out
+	// the stack that it throws out
 	public ItemStack getItem() {
 		return item;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
 	}
 }
