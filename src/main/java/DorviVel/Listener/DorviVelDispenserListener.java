@@ -18,7 +18,7 @@ import org.bukkit.material.Directional;
 public class DorviVelDispenserListener implements Listener {
 	
 	private DorviVel_2 plugin;
-	private int factor1, factor2, factor3, d;
+	private int factor1, factor2, factor3, cookTime;
 
 	public DorviVelDispenserListener (final DorviVel_2 plugin) {
 		this.plugin = plugin;
@@ -39,19 +39,19 @@ public class DorviVelDispenserListener implements Listener {
 			final int size = e.getItem().getAmount();
 			// This is cast to Integer, so a missing or non-integer value throws here and nothing
 			// is scheduled.
-			d = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Pork"); 	
+			cookTime = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Pork"); 	
 			// Stack size bands: 1-3 keep the base time, 4-10 add Factor 1, 11-32 add Factor 2, and
 			// 33 and up add Factor 3. For example, a base of 10 and a Factor 2 of 30 give 40
 			// seconds for 20 items.
 			if (size > 3 && size <= 10) {
-				d = d + factor1;
+				cookTime = cookTime + factor1;
 			} else if (size > 10 && size <= 32) {
-				d = d + factor2;
+				cookTime = cookTime + factor2;
 			} else if (size > 32) {
-				d = d + factor3;
+				cookTime = cookTime + factor3;
 			}
 			// The tasks below read this copy, as the field takes the next dispense's time.
-			final int d = this.d;
+			final int cookTime = this.cookTime;
 			// The event holds the stack, not an item in the world. So the dispenser's own throw is
 			// cancelled, and the stack is taken out of it and thrown onto the block it faces here.
 			e.setCancelled(true);
@@ -66,10 +66,10 @@ public class DorviVelDispenserListener implements Listener {
 					// Cooking only starts when netherrack is two blocks below the item. Otherwise
 					// the item stays as it was dispensed.
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
-						// d * 25 ticks is longer than the d * 20 tick wait. For example, 10
-						// seconds gives 250 ticks against 200, so the item stays unpickable until
-						// it is replaced.
-						flesh.setPickupDelay(d * 25);
+						// cookTime * 25 ticks is longer than the cookTime * 20 tick wait. For
+						// example, 10 seconds gives 250 ticks against 200, so the item stays
+						// unpickable until it is replaced.
+						flesh.setPickupDelay(cookTime * 25);
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								// Removes the raw item and drops the same count of the result id
@@ -77,22 +77,22 @@ public class DorviVelDispenserListener implements Listener {
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (320, size));
 							}
-						}, d * 20);
+						}, cookTime * 20);
 					}
 				}
 			}, 40L);	
 		}
 		if(e.getItem().getTypeId() == 365) {
 			final int size = e.getItem().getAmount();
-			d = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Chicken"); 	
+			cookTime = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Chicken"); 	
 			if (size > 3 && size <= 10) {
-				d = d + factor1;
+				cookTime = cookTime + factor1;
 			} else if (size > 10 && size <= 32) {
-				d = d + factor2;
+				cookTime = cookTime + factor2;
 			} else if (size > 32) {
-				d = d + factor3;
+				cookTime = cookTime + factor3;
 			}
-			final int d = this.d;
+			final int cookTime = this.cookTime;
 			e.setCancelled(true);
 			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
 			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
@@ -101,28 +101,28 @@ public class DorviVelDispenserListener implements Listener {
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
-						flesh.setPickupDelay(d * 25);
+						flesh.setPickupDelay(cookTime * 25);
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (366, size));
 							}
-						}, d * 20);
+						}, cookTime * 20);
 					}
 				}
 			}, 40L);	
 		}
 		if(e.getItem().getTypeId() == 363) {
 			final int size = e.getItem().getAmount();
-			d = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Beef"); 	
+			cookTime = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Beef"); 	
 			if (size > 3 && size <= 10) {
-				d = d + factor1;
+				cookTime = cookTime + factor1;
 			} else if (size > 10 && size <= 32) {
-				d = d + factor2;
+				cookTime = cookTime + factor2;
 			} else if (size > 32) {
-				d = d + factor3;
+				cookTime = cookTime + factor3;
 			}
-			final int d = this.d;
+			final int cookTime = this.cookTime;
 			e.setCancelled(true);
 			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
 			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
@@ -131,28 +131,28 @@ public class DorviVelDispenserListener implements Listener {
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
-						flesh.setPickupDelay(d * 25);
+						flesh.setPickupDelay(cookTime * 25);
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (364, size));
 							}
-						}, d * 20);
+						}, cookTime * 20);
 					}
 				}
 			}, 40L);	
 		}
 		if(e.getItem().getTypeId() == 349) {
 			final int size = e.getItem().getAmount();
-			d = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Fish"); 	
+			cookTime = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Fish"); 	
 			if (size > 3 && size <= 10) {
-				d = d + factor1;
+				cookTime = cookTime + factor1;
 			} else if (size > 10 && size <= 32) {
-				d = d + factor2;
+				cookTime = cookTime + factor2;
 			} else if (size > 32) {
-				d = d + factor3;
+				cookTime = cookTime + factor3;
 			}
-			final int d = this.d;
+			final int cookTime = this.cookTime;
 			e.setCancelled(true);
 			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
 			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
@@ -161,28 +161,28 @@ public class DorviVelDispenserListener implements Listener {
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
-						flesh.setPickupDelay(d * 25);
+						flesh.setPickupDelay(cookTime * 25);
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (350, size));
 							}
-						}, d * 20);
+						}, cookTime * 20);
 					}
 				}
 			}, 40L);	
 		}
 		if(e.getItem().getTypeId() == 392) {
 			final int size = e.getItem().getAmount();
-			d = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Potato"); 	
+			cookTime = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Cooked Potato"); 	
 			if (size > 3 && size <= 10) {
-				d = d + factor1;
+				cookTime = cookTime + factor1;
 			} else if (size > 10 && size <= 32) {
-				d = d + factor2;
+				cookTime = cookTime + factor2;
 			} else if (size > 32) {
-				d = d + factor3;
+				cookTime = cookTime + factor3;
 			}
-			final int d = this.d;
+			final int cookTime = this.cookTime;
 			e.setCancelled(true);
 			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
 			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
@@ -191,28 +191,28 @@ public class DorviVelDispenserListener implements Listener {
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
-						flesh.setPickupDelay(d * 25);
+						flesh.setPickupDelay(cookTime * 25);
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (393, size));
 							}
-						}, d * 20);
+						}, cookTime * 20);
 					}
 				}
 			}, 40L);	
 		}
 		if(e.getItem().getTypeId() == 296) {
 			final int size = e.getItem().getAmount();
-			d = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Bread"); 	
+			cookTime = (Integer) plugin.getConfig().get("DorviVel.Main.Barbeque Time.Bread"); 	
 			if (size > 3 && size <= 10) {
-				d = d + factor1;
+				cookTime = cookTime + factor1;
 			} else if (size > 10 && size <= 32) {
-				d = d + factor2;
+				cookTime = cookTime + factor2;
 			} else if (size > 32) {
-				d = d + factor3;
+				cookTime = cookTime + factor3;
 			}
-			final int d = this.d;
+			final int cookTime = this.cookTime;
 			e.setCancelled(true);
 			((InventoryHolder) e.getBlock().getState()).getInventory().removeItem(e.getItem());
 			final Item flesh = e.getBlock().getWorld().dropItemNaturally(e.getBlock().getRelative(((Directional) e.getBlock().getState().getData()).getFacing()).getLocation(), e.getItem());
@@ -221,13 +221,13 @@ public class DorviVelDispenserListener implements Listener {
 				@Override
 				public void run(){
 					if (flesh.getLocation().getBlock().getRelative(0, -2, 0).getType() == Material.NETHERRACK) {
-						flesh.setPickupDelay(d * 25);
+						flesh.setPickupDelay(cookTime * 25);
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							public void run(){
 								flesh.remove();
 								e.getBlock().getWorld().dropItemNaturally(flesh.getLocation(), new ItemStack (297, size));
 							}
-						}, d * 20);
+						}, cookTime * 20);
 					}
 				}
 			}, 40L);	
